@@ -1,0 +1,13 @@
+package kd.ebg.receipt.common.utils.ofd;
+
+import kd.ebg.egf.common.utils.xml.JDomUtils;
+
+import org.jdom2.Document;
+
+public class XmlUtil {
+    public static Document loadXML(byte[] xmlData) throws Exception {
+        String content = new String(xmlData, "UTF-8");
+        Document document = JDomUtils.string2Document(content, "UTF-8");
+        return document;
+    }
+}
