@@ -1,8 +1,17 @@
 package kd.ebg.receipt.common.core.properties;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Objects;
+
 import kd.ebg.egf.common.annotation.Component;
+import kd.ebg.egf.common.exception.EBServiceException;
 import kd.ebg.egf.common.utils.string.StrUtil;
 import kd.ebg.receipt.common.utils.SpringContextUtil;
 
@@ -454,6 +463,11 @@ public class EBServiceProperties {
         if (StrUtil.isNotBlank(key)) {
             JSONObject params = new JSONObject();
             params.put("key", key);
+            JSONArray handlers = readHandlers();
+            if (handlers.stream().noneMatch(handler -> sameKey(handler, params))) {
+                handlers.add(params);
+                writeHandlers(handlers);
+            }
         }
     }
 
@@ -461,6 +475,40 @@ public class EBServiceProperties {
         if (StrUtil.isNotBlank(key)) {
             JSONObject params = new JSONObject();
             params.put("key", key);
+            JSONArray handlers = readHandlers();
+            if (handlers.removeIf(handler -> sameKey(handler, params))) {
+                writeHandlers(handlers);
+            }
+        }
+    }
+
+    private static boolean sameKey(Object handler, JSONObject params) {
+        return Objects.equals(((JSONObject) handler).get("key"), params.get("key"));
+    }
+
+    /**
+     * The handler config file holds a JSON array of {"key": ...} objects; a missing file reads as empty.
+     */
+    private JSONArray readHandlers() {
+        Path path = Paths.get(handlerConfigFile);
+        if (!Files.exists(path)) {
+            return new JSONArray();
+        }
+        try {
+            JSONArray handlers = JSON.parseArray(new String(Files.readAllBytes(path), handlerConfigFileCharset));
+            return handlers == null ? new JSONArray() : handlers;
+        } catch (IOException e) {
+            throw new EBServiceException("读取处理器配置文件失败:" + handlerConfigFile, e);
+        }
+    }
+
+    private void writeHandlers(JSONArray handlers) {
+        Path path = Paths.get(handlerConfigFile).toAbsolutePath();
+        try {
+            Files.createDirectories(path.getParent());
+            Files.write(path, handlers.toJSONString().getBytes(handlerConfigFileCharset));
+        } catch (IOException e) {
+            throw new EBServiceException("写入处理器配置文件失败:" + handlerConfigFile, e);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.zip.GZIPInputStream;
 
-import kd.ebg.receipt.common.framework.context.RequestContextUtils;
+import kd.ebg.egf.common.context.RequestContextUtils;
 import kd.ebg.receipt.common.framework.frame.EBGLogger;
 import kd.ebg.receipt.common.utils.FileCommonUtils;
 

@@ -1,0 +1,6 @@
+package kd.ebg.receipt.common.framework.receipt.constant;
+
+public enum ConfigType {
+    BANKFTP,
+    SYSTEM
+}
