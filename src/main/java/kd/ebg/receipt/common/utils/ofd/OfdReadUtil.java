@@ -64,14 +64,14 @@ public class OfdReadUtil
 
         if (!StringUtils.isEmpty(path))
         {
-            // A leading "/" marks a path from the root. Otherwise the path is prefixed with
-            // lastPath's directory unless it already starts with it. For example, "Res/a.png" with
-            // "Doc_0/Document.xml" gives "Doc_0/Res/a.png".
+            // A leading "/" marks a path from the root: the slash is dropped and nothing is put in
+            // front. Otherwise the path is prefixed with lastPath's directory unless it already
+            // starts with it. For example, "Res/a.png" with "Doc_0/Document.xml" gives "Doc_0/Res/a.png".
             if (path.startsWith("/"))
             {
                 path = path.substring(1);
             }
-            if (!StringUtils.isEmpty(lastPath))
+            else if (!StringUtils.isEmpty(lastPath))
             {
                 lastPath = getLastDirPath(lastPath).toString();
                 if (!path.startsWith(lastPath))

@@ -30,6 +30,7 @@ import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.ASN1StreamParser;
+import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.ASN1UTCTime;
 import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DEROctetString;
@@ -230,9 +231,9 @@ public class OfdSignUtil {
      * @return true-成功，false-失败
      */
     private static boolean checkStandardSignValue(ASN1Sequence asn1Sequence, String signFileHash, boolean fullFlag, boolean taxFlag) {
-        org.bouncycastle.asn1.DLSequence signedDataSeq = (org.bouncycastle.asn1.DLSequence) asn1Sequence.getObjectAt(1);
+        org.bouncycastle.asn1.DLSequence signedDataSeq = (org.bouncycastle.asn1.DLSequence) ASN1Sequence.getInstance((ASN1TaggedObject) asn1Sequence.getObjectAt(1), true);
         org.bouncycastle.asn1.DLSequence signerInfoSeq = (org.bouncycastle.asn1.DLSequence) ((org.bouncycastle.asn1.DLSet) signedDataSeq.getObjectAt(4)).getObjectAt(0);
-        org.bouncycastle.asn1.DLSequence hashDataSeq = (org.bouncycastle.asn1.DLSequence) signerInfoSeq.getObjectAt(3);
+        ASN1Set hashDataSeq = ASN1Set.getInstance((ASN1TaggedObject) signerInfoSeq.getObjectAt(3), false);
         org.bouncycastle.asn1.DLSet hashDataSet = (org.bouncycastle.asn1.DLSet) ((org.bouncycastle.asn1.DLSequence) hashDataSeq.getObjectAt(2)).getObjectAt(1);
         byte[] hashDataBytes = ((DEROctetString) hashDataSet.getObjectAt(0)).getOctets();
         String hashDataBase64 = Base64Util.base64encoder(hashDataBytes);
@@ -256,10 +257,10 @@ public class OfdSignUtil {
         ASN1Encodable asn1Encodable = asn1StreamParser.readObject();
         ASN1Sequence asn1Sequence = (ASN1Sequence) asn1Encodable.toASN1Primitive();
         ASN1Sequence certSeq = (ASN1Sequence) asn1Sequence.getObjectAt(0);
-        if (certSeq.size() < 7) {
+        if (certSeq.size() < 8) {
             return null;
         }
-        ASN1Sequence extSeq = (ASN1Sequence) certSeq.getObjectAt(7);
+        ASN1Sequence extSeq = ASN1Sequence.getInstance((ASN1TaggedObject) certSeq.getObjectAt(7), true);
         String issuedStr = null;
         if (extSeq != null) {
 
@@ -267,16 +268,16 @@ public class OfdSignUtil {
 
             // 发行者唯一标识
             if (extSeq.size() == 13) {
-                issuedSeq = (ASN1Sequence) ((ASN1Sequence) certSeq.getObjectAt(7)).getObjectAt(2);
+                issuedSeq = (ASN1Sequence) extSeq.getObjectAt(2);
             } else {
-                issuedSeq = (ASN1Sequence) ((ASN1Sequence) certSeq.getObjectAt(7)).getObjectAt(4);
+                issuedSeq = (ASN1Sequence) extSeq.getObjectAt(4);
             }
 
             if (issuedSeq == null || !"2.5.29.35".equals(issuedSeq.getObjectAt(0))) {
                 for (int i = 0; i < extSeq.size(); i++) {
-                    String identifiesStr = ((ASN1Sequence) ((ASN1Sequence) certSeq.getObjectAt(7)).getObjectAt(i)).getObjectAt(0).toString();
+                    String identifiesStr = ((ASN1Sequence) extSeq.getObjectAt(i)).getObjectAt(0).toString();
                     if ("2.5.29.35".equals(identifiesStr)) {
-                        issuedSeq = (ASN1Sequence) ((ASN1Sequence) certSeq.getObjectAt(7)).getObjectAt(i);
+                        issuedSeq = (ASN1Sequence) extSeq.getObjectAt(i);
                         break;
                     }
                 }

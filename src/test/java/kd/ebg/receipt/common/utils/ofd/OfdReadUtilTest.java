@@ -21,6 +21,7 @@ class OfdReadUtilTest {
 
         assertEquals("Doc_0/Res/a.png", OfdReadUtil.getDirPath("Res/a.png", "Doc_0/Document.xml"));
         assertEquals("Doc_0/Res/a.png", OfdReadUtil.getDirPath("/Doc_0/Res/a.png", "Doc_0/Document.xml"));
+        assertEquals("Doc_0/Pages/p.xml", OfdReadUtil.getDirPath("/Doc_0/Pages/p.xml", "Doc_1/Document.xml"));
     }
 
     @Test

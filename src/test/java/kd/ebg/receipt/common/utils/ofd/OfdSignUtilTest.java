@@ -6,8 +6,11 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Date;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -15,7 +18,25 @@ import kd.ebg.egf.common.context.RequestContextUtils;
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.DERUTCTime;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.AuthorityKeyIdentifier;
+import org.bouncycastle.asn1.x509.BasicConstraints;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
+import org.bouncycastle.asn1.x509.KeyUsage;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.Time;
+import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -24,6 +45,9 @@ import org.junit.jupiter.api.io.TempDir;
 class OfdSignUtilTest {
 
     private static final String SIGN_DIR = "Doc_0/Signs/Sign_0/";
+    private static final X500Name NAME = new X500Name("C=CN,OU=Tax,CN=Seal");
+    private static final AlgorithmIdentifier SM3 = new AlgorithmIdentifier(GMObjectIdentifiers.sm3);
+    private static final AlgorithmIdentifier SM2_SM3 = new AlgorithmIdentifier(GMObjectIdentifiers.sm2sign_with_sm3);
 
     @TempDir
     Path dir;
@@ -38,6 +62,27 @@ class OfdSignUtilTest {
     void verifySign() throws IOException {
         assertTrue(OfdSignUtil.verifySign(ofd("ok.ofd", false, null).toString(), false));
         assertFalse(OfdSignUtil.verifySign(ofd("bad.ofd", true, null).toString(), false));
+    }
+
+    @Test
+    void verifyStandardSignValue() throws IOException {
+        ASN1Encodable cert = certificate("b8b09a6007ea05b7b0b7e7cb42763129971576b3");
+        assertTrue(OfdSignUtil.verifySign(ofd("std.ofd", false, null, h -> contentInfo(h, cert)).toString(), false));
+        // the signed messageDigest is not the hash of Signature.xml
+        assertFalse(OfdSignUtil.verifySign(ofd("std-bad.ofd", false, null, h -> contentInfo(new byte[32], cert)).toString(),
+                false));
+    }
+
+    @Test
+    void taxFlagChecksSealCertificateIssuer() throws IOException {
+        DEROctetString listed = new DEROctetString(certificate("1fe6cfd48fc5222a974a298a15e716c99234c4b6"));
+        DEROctetString other = new DEROctetString(certificate("00112233445566778899aabbccddeeff00112233"));
+        String listedOfd = ofd("listed.ofd", false, null, h -> seal(h, listed)).toString();
+        String otherOfd = ofd("other.ofd", false, null, h -> seal(h, other)).toString();
+        assertTrue(OfdSignUtil.verifySign(listedOfd, true));
+        assertFalse(OfdSignUtil.verifySign(otherOfd, true));
+        assertTrue(OfdSignUtil.verifySign(listedOfd, false));
+        assertTrue(OfdSignUtil.verifySign(otherOfd, false));
     }
 
     @Test
@@ -61,18 +106,22 @@ class OfdSignUtilTest {
         assertTrue(Files.exists(dir.resolve("a.pdf")));
     }
 
-    /** Builds a signed OFD package; with tamper the referenced content changes after signing. */
     private Path ofd(String name, boolean tamper, String extraEntry) throws IOException {
+        return ofd(name, tamper, extraEntry, h -> seal(h, new ASN1Integer(0)));
+    }
+
+    /**
+     * Builds a signed OFD package whose signed value is seal applied to the SM3 hash of Signature.xml;
+     * with tamper the referenced content changes after signing.
+     */
+    private Path ofd(String name, boolean tamper, String extraEntry, Function<byte[], ASN1Encodable> seal) throws IOException {
         byte[] content = bytes("<Page><Content>receipt 100.00</Content></Page>");
         String signature = "<Signature><SignedInfo><References CheckMethod=\"1.2.156.10197.1.401\">"
                 + "<Reference FileRef=\"/Doc_0/Pages/Page_0/Content.xml\"><CheckValue>"
                 + SM3Util.doDigestToBase64Str(content) + "</CheckValue></Reference></References></SignedInfo>"
                 + "<SignedValue>SignedValue.dat</SignedValue></Signature>";
         byte[] signatureBytes = bytes(signature);
-        ASN1Encodable[] sealInfo = {new ASN1Integer(1), new ASN1Integer(2), new ASN1Integer(3),
-                new DERBitString(SM3Util.doDigest(signatureBytes))};
-        byte[] signedValue = new DERSequence(new ASN1Encodable[] {new DERSequence(sealInfo), new ASN1Integer(0)})
-                .getEncoded();
+        byte[] signedValue = seal.apply(SM3Util.doDigest(signatureBytes)).toASN1Primitive().getEncoded();
 
         Map<String, byte[]> entries = new LinkedHashMap<>();
         entries.put("OFD.xml", bytes("<ofd:OFD xmlns:ofd=\"http://www.ofdspec.org/2016\"><ofd:DocBody>"
@@ -93,6 +142,50 @@ class OfdSignUtilTest {
             }
         }
         return p;
+    }
+
+    /** An older-style seal: SEQUENCE { seal info holding the hash, certificate }. */
+    private static ASN1Encodable seal(byte[] hash, ASN1Encodable cert) {
+        ASN1Encodable[] sealInfo = {new ASN1Integer(1), new ASN1Integer(2), new ASN1Integer(3), new DERBitString(hash)};
+        return new DERSequence(new ASN1Encodable[] {new DERSequence(sealInfo), cert});
+    }
+
+    /** A PKCS#7 ContentInfo of SignedData; the messageDigest attribute, third of the signed attributes, holds the hash. */
+    private static ASN1Encodable contentInfo(byte[] hash, ASN1Encodable cert) {
+        ASN1Encodable[] attributes = {attribute(PKCSObjectIdentifiers.pkcs_9_at_contentType, PKCSObjectIdentifiers.data),
+                attribute(PKCSObjectIdentifiers.pkcs_9_at_signingTime, new DERUTCTime(new Date(0))),
+                attribute(PKCSObjectIdentifiers.pkcs_9_at_messageDigest, new DEROctetString(hash))};
+        ASN1Encodable[] signerInfo = {new ASN1Integer(1), new DERSequence(new ASN1Encodable[] {NAME, new ASN1Integer(1)}), SM3,
+                new DERTaggedObject(false, 0, new DERSet(attributes)), SM2_SM3, new DEROctetString(new byte[64])};
+        ASN1Encodable[] signedData = {new ASN1Integer(1), new DERSet(SM3), new DERSequence(PKCSObjectIdentifiers.data),
+                new DERTaggedObject(false, 0, new DERSet(cert)), new DERSet(new DERSequence(signerInfo))};
+        return new DERSequence(new ASN1Encodable[] {PKCSObjectIdentifiers.signedData,
+                new DERTaggedObject(true, 0, new DERSequence(signedData))});
+    }
+
+    private static ASN1Encodable attribute(ASN1Encodable type, ASN1Encodable value) {
+        return new DERSequence(new ASN1Encodable[] {type, new DERSet(value)});
+    }
+
+    /** An X.509 v3 certificate with five extensions, one the authority key identifier keyId (hex). */
+    private static ASN1Encodable certificate(String keyId) throws IOException {
+        V3TBSCertificateGenerator tbs = new V3TBSCertificateGenerator();
+        tbs.setSerialNumber(new ASN1Integer(1));
+        tbs.setSignature(SM2_SM3);
+        tbs.setIssuer(NAME);
+        tbs.setSubject(NAME);
+        tbs.setStartDate(new Time(new Date(0)));
+        tbs.setEndDate(new Time(new Date()));
+        tbs.setSubjectPublicKeyInfo(new SubjectPublicKeyInfo(SM2_SM3, new byte[65]));
+        tbs.setExtensions(new Extensions(new Extension[] {
+                new Extension(Extension.basicConstraints, true, new BasicConstraints(false).getEncoded()),
+                new Extension(Extension.keyUsage, true, new KeyUsage(KeyUsage.digitalSignature).getEncoded()),
+                new Extension(Extension.subjectKeyIdentifier, false, new DEROctetString(new byte[20]).getEncoded()),
+                new Extension(Extension.authorityKeyIdentifier, false,
+                        new AuthorityKeyIdentifier(HexFormat.of().parseHex(keyId)).getEncoded()),
+                new Extension(Extension.extendedKeyUsage, false,
+                        new ExtendedKeyUsage(KeyPurposeId.id_kp_emailProtection).getEncoded())}));
+        return new DERSequence(new ASN1Encodable[] {tbs.generateTBSCertificate(), SM2_SM3, new DERBitString(new byte[64])});
     }
 
     private static byte[] bytes(String s) {
