@@ -26,7 +26,7 @@ public class ReceiptMatchUtils {
      * _各银行版本上送必须字段保存
      */
     //$ACCOUNTID$-$银行版本$-common
-    public static Map<String, Map<String, String>> bankVersionCommonParams = Maps.newHashMapWithExpectedSize(16);
+    public static Map<String, Map<String, String>> bankVersionCommonParams = Maps.newConcurrentMap();
 
     private static ReceiptMatchUtils instance = null;
 

@@ -7,11 +7,15 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import kd.ebg.receipt.common.framework.frame.EBGLogger;
+
 /**
  * Zip解压到字节数组中
  **/
 public class CompressHelper
 {
+    private static final EBGLogger LOGGER = EBGLogger.getInstance().getLogger(CompressHelper.class);
+
     /**
      * 解压缩字节数组
      */
@@ -46,6 +50,7 @@ public class CompressHelper
         }
         catch (Exception e)
         {
+            LOGGER.info(OfdErrorType.LOAD_ERROR.getDescription(), e);
             return null;
         }
         return sources;

@@ -144,7 +144,7 @@ public class OfdReadUtil
         }
         catch (Exception e)
         {
-            LOGGER.info(OfdErrorType.EXTRACT_ERROR.getDescription());
+            LOGGER.info(OfdErrorType.EXTRACT_ERROR.getDescription(), e);
         }
         return text;
     }

@@ -25,6 +25,7 @@ import kd.ebg.receipt.common.utils.FileCommonUtils;
 import org.apache.tools.zip.ZipEntry;
 import org.apache.tools.zip.ZipFile;
 import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Encoding;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Sequence;
@@ -34,6 +35,9 @@ import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.ASN1UTCTime;
 import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.x509.Certificate;
+import org.bouncycastle.crypto.signers.SM2Signer;
+import org.bouncycastle.crypto.util.PublicKeyFactory;
 import org.jdom2.Element;
 
 /**
@@ -164,8 +168,11 @@ public class OfdSignUtil {
             String hashValue = null;
             if ("1.2.156.10197.1.401".equals(checkMethod) || "sm3".equalsIgnoreCase(checkMethod)) {
                 hashValue = SM3Util.doDigestToBase64Str(fileByte);
+            } else {
+                LOGGER.info(OfdErrorType.HASH_IDENTIFIES_ERROR.getDescription());
+                return false;
             }
-            if (hashValue != null && !hashValue.equals(checkValue)) {
+            if (!hashValue.equals(checkValue)) {
                 LOGGER.info(OfdErrorType.HASH_NOT_CORRECT.getDescription());
                 return false;
             }
@@ -183,7 +190,7 @@ public class OfdSignUtil {
      */
     private static boolean checkSignValue(String filePath, byte[] signFileByte, String signFileHash, boolean fullFlag, boolean taxFlag) {
         //验签信息签名域和签名原文时，通过签名域与签名原文的哈希值比较，验证签名域与内容的一致性。
-        // 其中签名原文需要通过读取签名原值去获取，用读取的签名原值的哈希值与签名域中的哈希值比较。若一致，则验签通过；否则，验签失败。
+        // 其中签名原文需要通过读取签名原值去获取，用读取的签名原值的哈希值与签名域中的哈希值比较，并用签章证书的公钥验证签名值。都通过，则验签通过；否则，验签失败。
 
         try {
             ByteArrayInputStream inputStream = new ByteArrayInputStream(signFileByte);
@@ -207,8 +214,15 @@ public class OfdSignUtil {
                     LOGGER.info(filePath + "获取签章证书失败");
                     return false;
                 }
+                // 签名值：新版在第4项，旧版在第2项
+                DERBitString signature = (DERBitString) asn1Sequence.getObjectAt(cerObject instanceof DEROctetString ? 3 : 1);
+                if (!verifySignature(cerStr.getOctets(), sealInfoSeq.getEncoded(ASN1Encoding.DL), signature.getBytes())) {
+                    LOGGER.info(filePath + OfdErrorType.SIGN_NOT_CORRECT.getDescription());
+                    return false;
+                }
             } catch (Exception e) {
                 LOGGER.info(filePath + "获取签章证书出现异常", e);
+                return false;
             }
             DERBitString hashDer = (DERBitString) sealInfoSeq.getObjectAt(3);
             String originalHash = Base64Util.base64encoder(hashDer.getBytes());
@@ -230,7 +244,7 @@ public class OfdSignUtil {
      * @param signFileHash sm3算法计算结果
      * @return true-成功，false-失败
      */
-    private static boolean checkStandardSignValue(ASN1Sequence asn1Sequence, String signFileHash, boolean fullFlag, boolean taxFlag) {
+    private static boolean checkStandardSignValue(ASN1Sequence asn1Sequence, String signFileHash, boolean fullFlag, boolean taxFlag) throws IOException {
         org.bouncycastle.asn1.DLSequence signedDataSeq = (org.bouncycastle.asn1.DLSequence) ASN1Sequence.getInstance((ASN1TaggedObject) asn1Sequence.getObjectAt(1), true);
         org.bouncycastle.asn1.DLSequence signerInfoSeq = (org.bouncycastle.asn1.DLSequence) ((org.bouncycastle.asn1.DLSet) signedDataSeq.getObjectAt(4)).getObjectAt(0);
         ASN1Set hashDataSeq = ASN1Set.getInstance((ASN1TaggedObject) signerInfoSeq.getObjectAt(3), false);
@@ -241,7 +255,31 @@ public class OfdSignUtil {
             LOGGER.info(OfdErrorType.HASH_NOT_CORRECT.getDescription());
             return false;
         }
+        byte[] certBytes = ASN1Set.getInstance((ASN1TaggedObject) signedDataSeq.getObjectAt(3), false).getObjectAt(0).toASN1Primitive().getEncoded();
+        if (!checkCertIsTrue(certBytes, fullFlag, taxFlag)) {
+            return false;
+        }
+        byte[] signature = ((ASN1OctetString) signerInfoSeq.getObjectAt(5)).getOctets();
+        if (!verifySignature(certBytes, hashDataSeq.getEncoded(ASN1Encoding.DL), signature)) {
+            LOGGER.info(OfdErrorType.SIGN_NOT_CORRECT.getDescription());
+            return false;
+        }
         return true;
+    }
+
+    /**
+     * 用证书公钥验证SM2签名值
+     *
+     * @param certBytes   签章证书
+     * @param signedBytes 签名原文
+     * @param signature   签名值
+     * @return true-成功，false-失败
+     */
+    private static boolean verifySignature(byte[] certBytes, byte[] signedBytes, byte[] signature) throws IOException {
+        SM2Signer signer = new SM2Signer();
+        signer.init(false, PublicKeyFactory.createKey(Certificate.getInstance(certBytes).getSubjectPublicKeyInfo()));
+        signer.update(signedBytes, 0, signedBytes.length);
+        return signer.verifySignature(signature);
     }
 
     /**
@@ -269,7 +307,7 @@ public class OfdSignUtil {
             // 发行者唯一标识
             if (extSeq.size() == 13) {
                 issuedSeq = (ASN1Sequence) extSeq.getObjectAt(2);
-            } else {
+            } else if (extSeq.size() > 4) {
                 issuedSeq = (ASN1Sequence) extSeq.getObjectAt(4);
             }
 

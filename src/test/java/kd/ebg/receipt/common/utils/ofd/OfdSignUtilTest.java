@@ -6,6 +6,14 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.Provider;
+import java.security.Signature;
+import java.security.spec.ECGenParameterSpec;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -37,6 +45,7 @@ import org.bouncycastle.asn1.x509.KeyUsage;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.asn1.x509.Time;
 import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -48,6 +57,13 @@ class OfdSignUtilTest {
     private static final X500Name NAME = new X500Name("C=CN,OU=Tax,CN=Seal");
     private static final AlgorithmIdentifier SM3 = new AlgorithmIdentifier(GMObjectIdentifiers.sm3);
     private static final AlgorithmIdentifier SM2_SM3 = new AlgorithmIdentifier(GMObjectIdentifiers.sm2sign_with_sm3);
+    private static final String LISTED = "1fe6cfd48fc5222a974a298a15e716c99234c4b6";
+    private static final Provider BC = new BouncyCastleProvider();
+    /** The seal certificates carry KEY's public key; OTHER_KEY forges. */
+    private static final KeyPair KEY = keyPair();
+    private static final KeyPair OTHER_KEY = keyPair();
+
+    private String checkMethod = "1.2.156.10197.1.401";
 
     @TempDir
     Path dir;
@@ -62,27 +78,43 @@ class OfdSignUtilTest {
     void verifySign() throws IOException {
         assertTrue(OfdSignUtil.verifySign(ofd("ok.ofd", false, null).toString(), false));
         assertFalse(OfdSignUtil.verifySign(ofd("bad.ofd", true, null).toString(), false));
+        // the seal's hash matches but its signature was made with another key
+        DEROctetString cert = new DEROctetString(certificate(LISTED, 5));
+        assertFalse(OfdSignUtil.verifySign(ofd("forged.ofd", false, null, h -> seal(h, cert, OTHER_KEY.getPrivate())).toString(), false));
+        checkMethod = "1.2.840.113549.2.5";
+        assertFalse(OfdSignUtil.verifySign(ofd("md5.ofd", true, null).toString(), false));
     }
 
     @Test
     void verifyStandardSignValue() throws IOException {
-        ASN1Encodable cert = certificate("b8b09a6007ea05b7b0b7e7cb42763129971576b3");
-        assertTrue(OfdSignUtil.verifySign(ofd("std.ofd", false, null, h -> contentInfo(h, cert)).toString(), false));
+        ASN1Encodable cert = certificate("b8b09a6007ea05b7b0b7e7cb42763129971576b3", 5);
+        assertTrue(OfdSignUtil.verifySign(ofd("std.ofd", false, null, h -> contentInfo(h, cert, KEY.getPrivate())).toString(), false));
         // the signed messageDigest is not the hash of Signature.xml
-        assertFalse(OfdSignUtil.verifySign(ofd("std-bad.ofd", false, null, h -> contentInfo(new byte[32], cert)).toString(),
+        assertFalse(OfdSignUtil.verifySign(ofd("std-bad.ofd", false, null, h -> contentInfo(new byte[32], cert, KEY.getPrivate())).toString(),
+                false));
+        assertFalse(OfdSignUtil.verifySign(ofd("std-forged.ofd", false, null, h -> contentInfo(h, cert, OTHER_KEY.getPrivate())).toString(),
                 false));
     }
 
     @Test
     void taxFlagChecksSealCertificateIssuer() throws IOException {
-        DEROctetString listed = new DEROctetString(certificate("1fe6cfd48fc5222a974a298a15e716c99234c4b6"));
-        DEROctetString other = new DEROctetString(certificate("00112233445566778899aabbccddeeff00112233"));
-        String listedOfd = ofd("listed.ofd", false, null, h -> seal(h, listed)).toString();
-        String otherOfd = ofd("other.ofd", false, null, h -> seal(h, other)).toString();
-        assertTrue(OfdSignUtil.verifySign(listedOfd, true));
-        assertFalse(OfdSignUtil.verifySign(otherOfd, true));
-        assertTrue(OfdSignUtil.verifySign(listedOfd, false));
-        assertTrue(OfdSignUtil.verifySign(otherOfd, false));
+        ASN1Encodable listed = certificate(LISTED, 5);
+        ASN1Encodable other = certificate("00112233445566778899aabbccddeeff00112233", 5);
+        PrivateKey key = KEY.getPrivate();
+        DEROctetString listedOctets = new DEROctetString(listed);
+        DEROctetString otherOctets = new DEROctetString(other);
+        for (boolean standard : new boolean[] {false, true}) {
+            String listedOfd = ofd("listed.ofd", false, null, h -> standard ? contentInfo(h, listed, key) : seal(h, listedOctets, key)).toString();
+            String otherOfd = ofd("other.ofd", false, null, h -> standard ? contentInfo(h, other, key) : seal(h, otherOctets, key)).toString();
+            assertTrue(OfdSignUtil.verifySign(listedOfd, true));
+            assertFalse(OfdSignUtil.verifySign(otherOfd, true));
+            assertTrue(OfdSignUtil.verifySign(listedOfd, false));
+            assertTrue(OfdSignUtil.verifySign(otherOfd, false));
+        }
+        DEROctetString fourExtensions = new DEROctetString(certificate(LISTED, 4));
+        assertTrue(OfdSignUtil.verifySign(ofd("four.ofd", false, null, h -> seal(h, fourExtensions, key)).toString(), true));
+        // no certificate where the seal should hold one
+        assertFalse(OfdSignUtil.verifySign(ofd("none.ofd", false, null, h -> seal(h, new ASN1Integer(0), key)).toString(), true));
     }
 
     @Test
@@ -107,7 +139,8 @@ class OfdSignUtilTest {
     }
 
     private Path ofd(String name, boolean tamper, String extraEntry) throws IOException {
-        return ofd(name, tamper, extraEntry, h -> seal(h, new ASN1Integer(0)));
+        DEROctetString cert = new DEROctetString(certificate(LISTED, 5));
+        return ofd(name, tamper, extraEntry, h -> seal(h, cert, KEY.getPrivate()));
     }
 
     /**
@@ -116,7 +149,7 @@ class OfdSignUtilTest {
      */
     private Path ofd(String name, boolean tamper, String extraEntry, Function<byte[], ASN1Encodable> seal) throws IOException {
         byte[] content = bytes("<Page><Content>receipt 100.00</Content></Page>");
-        String signature = "<Signature><SignedInfo><References CheckMethod=\"1.2.156.10197.1.401\">"
+        String signature = "<Signature><SignedInfo><References CheckMethod=\"" + checkMethod + "\">"
                 + "<Reference FileRef=\"/Doc_0/Pages/Page_0/Content.xml\"><CheckValue>"
                 + SM3Util.doDigestToBase64Str(content) + "</CheckValue></Reference></References></SignedInfo>"
                 + "<SignedValue>SignedValue.dat</SignedValue></Signature>";
@@ -144,19 +177,24 @@ class OfdSignUtilTest {
         return p;
     }
 
-    /** An older-style seal: SEQUENCE { seal info holding the hash, certificate }. */
-    private static ASN1Encodable seal(byte[] hash, ASN1Encodable cert) {
-        ASN1Encodable[] sealInfo = {new ASN1Integer(1), new ASN1Integer(2), new ASN1Integer(3), new DERBitString(hash)};
-        return new DERSequence(new ASN1Encodable[] {new DERSequence(sealInfo), cert});
+    /** An older-style seal: SEQUENCE { seal info holding the hash, certificate, algorithm, key's signature of the seal info }. */
+    private static ASN1Encodable seal(byte[] hash, ASN1Encodable cert, PrivateKey key) {
+        DERSequence sealInfo = new DERSequence(new ASN1Encodable[] {new ASN1Integer(1), new ASN1Integer(2), new ASN1Integer(3),
+                new DERBitString(hash)});
+        return new DERSequence(new ASN1Encodable[] {sealInfo, cert, GMObjectIdentifiers.sm2sign_with_sm3,
+                new DERBitString(sign(key, sealInfo))});
     }
 
-    /** A PKCS#7 ContentInfo of SignedData; the messageDigest attribute, third of the signed attributes, holds the hash. */
-    private static ASN1Encodable contentInfo(byte[] hash, ASN1Encodable cert) {
+    /**
+     * A PKCS#7 ContentInfo of SignedData; the messageDigest attribute, third of the signed attributes, holds the hash,
+     * and key signs the attributes.
+     */
+    private static ASN1Encodable contentInfo(byte[] hash, ASN1Encodable cert, PrivateKey key) {
         ASN1Encodable[] attributes = {attribute(PKCSObjectIdentifiers.pkcs_9_at_contentType, PKCSObjectIdentifiers.data),
                 attribute(PKCSObjectIdentifiers.pkcs_9_at_signingTime, new DERUTCTime(new Date(0))),
                 attribute(PKCSObjectIdentifiers.pkcs_9_at_messageDigest, new DEROctetString(hash))};
         ASN1Encodable[] signerInfo = {new ASN1Integer(1), new DERSequence(new ASN1Encodable[] {NAME, new ASN1Integer(1)}), SM3,
-                new DERTaggedObject(false, 0, new DERSet(attributes)), SM2_SM3, new DEROctetString(new byte[64])};
+                new DERTaggedObject(false, 0, new DERSet(attributes)), SM2_SM3, new DEROctetString(sign(key, new DERSet(attributes)))};
         ASN1Encodable[] signedData = {new ASN1Integer(1), new DERSet(SM3), new DERSequence(PKCSObjectIdentifiers.data),
                 new DERTaggedObject(false, 0, new DERSet(cert)), new DERSet(new DERSequence(signerInfo))};
         return new DERSequence(new ASN1Encodable[] {PKCSObjectIdentifiers.signedData,
@@ -167,8 +205,8 @@ class OfdSignUtilTest {
         return new DERSequence(new ASN1Encodable[] {type, new DERSet(value)});
     }
 
-    /** An X.509 v3 certificate with five extensions, one the authority key identifier keyId (hex). */
-    private static ASN1Encodable certificate(String keyId) throws IOException {
+    /** An X.509 v3 certificate of KEY with the first count of five extensions, the fourth the authority key identifier keyId (hex). */
+    private static ASN1Encodable certificate(String keyId, int count) throws IOException {
         V3TBSCertificateGenerator tbs = new V3TBSCertificateGenerator();
         tbs.setSerialNumber(new ASN1Integer(1));
         tbs.setSignature(SM2_SM3);
@@ -176,16 +214,37 @@ class OfdSignUtilTest {
         tbs.setSubject(NAME);
         tbs.setStartDate(new Time(new Date(0)));
         tbs.setEndDate(new Time(new Date()));
-        tbs.setSubjectPublicKeyInfo(new SubjectPublicKeyInfo(SM2_SM3, new byte[65]));
-        tbs.setExtensions(new Extensions(new Extension[] {
+        tbs.setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(KEY.getPublic().getEncoded()));
+        tbs.setExtensions(new Extensions(Arrays.copyOf(new Extension[] {
                 new Extension(Extension.basicConstraints, true, new BasicConstraints(false).getEncoded()),
                 new Extension(Extension.keyUsage, true, new KeyUsage(KeyUsage.digitalSignature).getEncoded()),
                 new Extension(Extension.subjectKeyIdentifier, false, new DEROctetString(new byte[20]).getEncoded()),
                 new Extension(Extension.authorityKeyIdentifier, false,
                         new AuthorityKeyIdentifier(HexFormat.of().parseHex(keyId)).getEncoded()),
                 new Extension(Extension.extendedKeyUsage, false,
-                        new ExtendedKeyUsage(KeyPurposeId.id_kp_emailProtection).getEncoded())}));
+                        new ExtendedKeyUsage(KeyPurposeId.id_kp_emailProtection).getEncoded())}, count)));
         return new DERSequence(new ASN1Encodable[] {tbs.generateTBSCertificate(), SM2_SM3, new DERBitString(new byte[64])});
+    }
+
+    private static KeyPair keyPair() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", BC);
+            generator.initialize(new ECGenParameterSpec("sm2p256v1"));
+            return generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] sign(PrivateKey key, ASN1Encodable content) {
+        try {
+            Signature signature = Signature.getInstance("SM3withSM2", BC);
+            signature.initSign(key);
+            signature.update(content.toASN1Primitive().getEncoded());
+            return signature.sign();
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static byte[] bytes(String s) {
