@@ -64,7 +64,7 @@ public class ReceiptMatchUtils {
                         && (!StringUtils.isEmpty(jsonObject.getString(key)) && !Objects.equals("e", jsonObject.getString(key)))) {
                     continue;
                 }
-                defectMsg.append(String.format(ResManager.loadKDString("字段%s的值缺失。", "ReceiptMatchUtils_1", "ebg-receipt-common", new Object[0]), key));
+                defectMsg.append(String.format(ResManager.loadKDString("字段%s的值缺失。", "ReceiptMatchUtils_1", "ebg-receipt-common"), key));
             }
             // Null means no field is missing. Otherwise one localized message per missing field is
             // concatenated.
@@ -97,7 +97,7 @@ public class ReceiptMatchUtils {
 
         }
         Map<String, String> result = Maps.newHashMapWithExpectedSize(6);
-        FileParserRegister fileParserRegister = (FileParserRegister) SpringContextUtil.getBean(FileParserRegister.class);
+        FileParserRegister fileParserRegister = SpringContextUtil.getBean(FileParserRegister.class);
         // The parser is looked up with a placeholder file name, so only whether the bank version
         // has a registered parser matters.
         IFileInfo iFileInfo = fileParserRegister.getFileInfo(bankVersion, "xxx" + ".pfd");
@@ -156,7 +156,7 @@ public class ReceiptMatchUtils {
         //去掉下方的多余字段
         matchRule.remove("baseMatchRule");
         //如果支持新型ofd/pdf，新型匹配字段不作为银行通用的必须上送字段。
-        FileParserRegister fileParserRegister = (FileParserRegister) SpringContextUtil.getBean(FileParserRegister.class);
+        FileParserRegister fileParserRegister = SpringContextUtil.getBean(FileParserRegister.class);
         IFileInfo iFileInfo = fileParserRegister.getFileInfo(bankVersion, "xxx" + ".pfd");
         // With a parser, every default key is removed first, and only the keys reported by the
         // parser are added back below.

@@ -8,8 +8,6 @@ import kd.ebg.egf.common.exception.EBServiceException;
  */
 @Component
 public class SpringContextUtil {
-    public SpringContextUtil() {
-    }
 
     public static <T> T getBean(String beanName) {
         return (T) BeanFactory.getBean(beanName);

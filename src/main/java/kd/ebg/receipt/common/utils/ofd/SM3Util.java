@@ -43,8 +43,7 @@ public class SM3Util {
     private static MessageDigest createMessageDigest() {
         Provider provider = new BouncyCastleProvider();
         try {
-            MessageDigest messageDigest = null == provider ? MessageDigest.getInstance("SM3") : MessageDigest.getInstance("SM3", provider);
-            return messageDigest;
+            return null == provider ? MessageDigest.getInstance("SM3") : MessageDigest.getInstance("SM3", provider);
         } catch (NoSuchAlgorithmException e) {
             throw new VerifyException(OfdErrorType.HASH_IDENTIFIES_ERROR.getDescription());
         }

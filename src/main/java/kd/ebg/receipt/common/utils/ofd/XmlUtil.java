@@ -7,7 +7,6 @@ import org.jdom2.Document;
 public class XmlUtil {
     public static Document loadXML(byte[] xmlData) throws Exception {
         String content = new String(xmlData, "UTF-8");
-        Document document = JDomUtils.string2Document(content, "UTF-8");
-        return document;
+        return JDomUtils.string2Document(content, "UTF-8");
     }
 }

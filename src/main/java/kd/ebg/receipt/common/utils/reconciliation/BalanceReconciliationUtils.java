@@ -37,8 +37,7 @@ public class BalanceReconciliationUtils {
                 "BalanceReconciliationUtils_0", "ebg-receipt-common"));
         // With several accounts, only the first is used, in whatever order the service returns
         // them.
-        accNo = bankAcntList.get(0).getAccNo();
-        return accNo;
+        return bankAcntList.get(0).getAccNo();
     }
 
     /**
@@ -67,8 +66,7 @@ public class BalanceReconciliationUtils {
                 .findByBankVersionIdAndBankLoginIdAndHasReconciliation(bankVersion, bankLoginID, true);
         Preconditions.checkArgument(!bankAcntList.isEmpty(), ResManager.loadKDString("该银行没有银行账号，请先添加银行账号。",
                 "BalanceReconciliationUtils_0", "ebg-receipt-common"));
-        accNo = bankAcntList.get(0).getAccNo();
-        return accNo;
+        return bankAcntList.get(0).getAccNo();
     }
 
 }
