@@ -35,6 +35,8 @@ import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.ASN1UTCTime;
 import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DLSequence;
+import org.bouncycastle.asn1.DLSet;
 import org.bouncycastle.asn1.x509.Certificate;
 import org.bouncycastle.crypto.signers.SM2Signer;
 import org.bouncycastle.crypto.util.PublicKeyFactory;
@@ -245,10 +247,10 @@ public class OfdSignUtil {
      * @return true-成功，false-失败
      */
     private static boolean checkStandardSignValue(ASN1Sequence asn1Sequence, String signFileHash, boolean fullFlag, boolean taxFlag) throws IOException {
-        org.bouncycastle.asn1.DLSequence signedDataSeq = (org.bouncycastle.asn1.DLSequence) ASN1Sequence.getInstance((ASN1TaggedObject) asn1Sequence.getObjectAt(1), true);
-        org.bouncycastle.asn1.DLSequence signerInfoSeq = (org.bouncycastle.asn1.DLSequence) ((org.bouncycastle.asn1.DLSet) signedDataSeq.getObjectAt(4)).getObjectAt(0);
+        DLSequence signedDataSeq = (DLSequence) ASN1Sequence.getInstance((ASN1TaggedObject) asn1Sequence.getObjectAt(1), true);
+        DLSequence signerInfoSeq = (DLSequence) ((DLSet) signedDataSeq.getObjectAt(4)).getObjectAt(0);
         ASN1Set hashDataSeq = ASN1Set.getInstance((ASN1TaggedObject) signerInfoSeq.getObjectAt(3), false);
-        org.bouncycastle.asn1.DLSet hashDataSet = (org.bouncycastle.asn1.DLSet) ((org.bouncycastle.asn1.DLSequence) hashDataSeq.getObjectAt(2)).getObjectAt(1);
+        DLSet hashDataSet = (DLSet) ((DLSequence) hashDataSeq.getObjectAt(2)).getObjectAt(1);
         byte[] hashDataBytes = ((DEROctetString) hashDataSet.getObjectAt(0)).getOctets();
         String hashDataBase64 = Base64Util.base64encoder(hashDataBytes);
         if (!hashDataBase64.equals(signFileHash)) {
@@ -285,12 +287,12 @@ public class OfdSignUtil {
     /**
      * 获取证书信息
      *
-     * @param signFileByte 签章文件二进制数组
-     * @param fullFlag     是否获取颁发者、有效期及使用者信息
+     * @param certBytes 签章证书
+     * @param fullFlag  是否获取颁发者、有效期及使用者信息
      * @return 证书信息
      */
-    private static Map<String, Object> getCertInfo(byte[] signFileByte, boolean fullFlag) throws IOException, ParseException {
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(signFileByte);
+    private static Map<String, Object> getCertInfo(byte[] certBytes, boolean fullFlag) throws IOException, ParseException {
+        ByteArrayInputStream inputStream = new ByteArrayInputStream(certBytes);
         ASN1StreamParser asn1StreamParser = new ASN1StreamParser(inputStream);
         ASN1Encodable asn1Encodable = asn1StreamParser.readObject();
         ASN1Sequence asn1Sequence = (ASN1Sequence) asn1Encodable.toASN1Primitive();
@@ -353,10 +355,10 @@ public class OfdSignUtil {
         return paramMap;
     }
 
-    private static boolean checkCertIsTrue(byte[] signFileByte, boolean fullFlag, boolean taxFlag) {
+    private static boolean checkCertIsTrue(byte[] certBytes, boolean fullFlag, boolean taxFlag) {
         Map<String, Object> certInfoMap;
         try {
-            certInfoMap = getCertInfo(signFileByte, fullFlag);
+            certInfoMap = getCertInfo(certBytes, fullFlag);
         } catch (IOException | ParseException e) {
             LOGGER.info(OfdErrorType.SIGN_READ_CERT_ERROR.getDescription());
             return false;
