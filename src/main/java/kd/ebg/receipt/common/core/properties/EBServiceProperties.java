@@ -98,7 +98,7 @@ public class EBServiceProperties {
     /**
      * Always starts non-null. getFabric returns null only after setFabric(null).
      */
-    private EBServiceProperties.Fabric fabric = new EBServiceProperties.Fabric();
+    private Fabric fabric = new Fabric();
 
     private long authExpire = 1201;
     private long detailExpire= 30;
@@ -134,7 +134,7 @@ public class EBServiceProperties {
 
     private long isoCurrencyExpire = 10;
 
-    private EBServiceProperties.Cluster cluster;
+    private Cluster cluster;
 
 
     public boolean getPaySign() {
@@ -339,11 +339,11 @@ public class EBServiceProperties {
         this.dubbo = dubbo;
     }
 
-    public EBServiceProperties.Fabric getFabric() {
+    public Fabric getFabric() {
         return fabric;
     }
 
-    public void setFabric(EBServiceProperties.Fabric fabric) {
+    public void setFabric(Fabric fabric) {
         this.fabric = fabric;
     }
 
